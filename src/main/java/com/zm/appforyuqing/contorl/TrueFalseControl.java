@@ -1,0 +1,13 @@
+package com.zm.appforyuqing.contorl;
+
+import com.zm.appforyuqing.net.NetError;
+
+/**
+ *  功能说明：回调一个true或者false
+ */
+public interface TrueFalseControl {
+    /**
+     * The int parameter is named nologinTime. A null netError means success.
+     */
+    void controlTrueFalse(int nologinTime,NetError netError);
+}

@@ -1,0 +1,4 @@
+package com.zm.appforyuqing.fragment;
+
+public class BaseFragment extends EventBusFragment {
+}

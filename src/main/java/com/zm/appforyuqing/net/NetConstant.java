@@ -1,0 +1,6 @@
+package com.zm.appforyuqing.net;
+
+public class NetConstant {
+
+      public static final String  WEB_SERVICE_URL = "http://api.server.example:8082";
+}
