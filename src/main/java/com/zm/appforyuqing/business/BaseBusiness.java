@@ -72,7 +72,7 @@ public class BaseBusiness {
     }
 
     public void questionCommit(String userid, String content, final TrueFalseControl trueFalseControl) {
-        NetApiClient.getInstense(context).questionCommit(userid, content).enqueue(new NologinCallBack<ResponseBody>(context) {
+        NetApiClient.getInstense(context).questionCommit(content, userid).enqueue(new NologinCallBack<ResponseBody>(context) {
             @Override
             public void onSucess(ResponseBody responseBody) {
                 trueFalseControl.controlTrueFalse(10, null);

@@ -2,5 +2,5 @@ package com.zm.appforyuqing.net;
 
 public class NetConstant {
 
-      public static final String  WEB_SERVICE_URL = "http://api.server.example:8082";
+      public static final String  WEB_SERVICE_URL = System.getProperty("yuqing.server", "http://api.server.example:8082");
 }

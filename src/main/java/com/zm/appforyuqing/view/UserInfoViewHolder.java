@@ -154,7 +154,7 @@ public class UserInfoViewHolder {
                 optionPicker.setDataSelected(new OptionPicker.DataSelected() {
                     @Override
                     public void oneDatalselected(String option1, String option2, String options3) {
-                        tvEditUserinfoSex.setText(option2);
+                        tvEditUserinfoSex.setText(option1);
                     }
                 });
                 optionPicker.showAtLocation(view, Gravity.BOTTOM, 0, 0);

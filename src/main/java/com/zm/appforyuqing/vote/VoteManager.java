@@ -67,7 +67,7 @@ public class VoteManager {
   public VoteManager(UserVoteActivity context, ViewGroup container) {
     mVoteOptionResultList = new ArrayList<>();
     mIndexedResultMap = new ArrayList<>();
-    mAPIServer = NetApiClient.getInstense(mContext).getApiServices();
+    mAPIServer = NetApiClient.getInstense(context).getApiServices();
     this.mContext = context;
     this.mVoteContainer = container;
   }

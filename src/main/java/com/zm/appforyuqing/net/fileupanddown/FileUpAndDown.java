@@ -40,7 +40,7 @@ public class FileUpAndDown {
                 .addFormDataPart("imgs", file.getName(), RequestBody.create(
                         MediaType.parse("image/jpeg"), file))
                 .build();
-        Request request = new Request.Builder().url("http://upload.example:8082/appweb/client/client_upload!photoupload.do").post(requestBody)
+        Request request = new Request.Builder().url(System.getProperty("yuqing.upload", "http://upload.example:8082/appweb/client/client_upload!photoupload.do")).post(requestBody)
                 .build();
         Call call = this.okHttpClient.newCall(request);
         return call;
