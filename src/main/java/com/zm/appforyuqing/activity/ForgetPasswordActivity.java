@@ -82,9 +82,9 @@ public class ForgetPasswordActivity extends BaseActivity implements BaseControle
                 break;
             }
             case R.id.bt_forget_commit: {
-                loadingDialog.show();
                 // The checks stop at the first empty field, so only one prompt is shown at a time.
                 if (cheeckPhone() && checkCheckCode() && checkPassWord()) {
+                    loadingDialog.show();
                     UserCenterBusiness business = new UserCenterBusiness(this);
                     business.updatePassword(phone, checkCode, passWrod, this);
                 }
