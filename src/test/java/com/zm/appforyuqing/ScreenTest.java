@@ -17,6 +17,7 @@ import com.zm.appforyuqing.net.response.body.ResUser;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -80,7 +81,10 @@ public abstract class ScreenTest {
         }
     }
 
-    /** Runs the main looper until the condition holds, as the answers of the app's calls arrive. */
+    /**
+     * Runs the main looper until the condition holds, as the answers of the app's calls arrive; the
+     * clock moves on a frame each round, so layout passes run as on a device.
+     */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         ShadowPausedLooper main = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
         long deadline = System.nanoTime() + 10_000_000_000L;
@@ -89,7 +93,7 @@ public abstract class ScreenTest {
                 throw new AssertionError("timed out waiting");
             }
             main.poll(50);
-            main.idle();
+            main.idleFor(Duration.ofMillis(16));
         }
     }
 

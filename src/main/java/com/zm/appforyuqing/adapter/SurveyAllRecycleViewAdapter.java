@@ -150,6 +150,8 @@ public class SurveyAllRecycleViewAdapter extends RecyclerView.Adapter implements
             view_flipper = (ViewPager) itemView.findViewById(R.id.view_flipper);
             imagePagerAdapter = new ImagePagerAdapter(activity.getSupportFragmentManager(), tvNofity);
             view_flipper.setAdapter(imagePagerAdapter);
+            // The first page of notices may have arrived before this header row was laid out.
+            if (!notifies.isEmpty()) imagePagerAdapter.notifyDataSetChanged();
             ViewPagerHandler pagerHandler = new ViewPagerHandler(view_flipper);
             pagerHandler.sendEmptyMessageDelayed(1, 5000);
             view_flipper.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -237,6 +239,6 @@ public class SurveyAllRecycleViewAdapter extends RecyclerView.Adapter implements
     }
 
     public void notiyTitleChange() {
-        imagePagerAdapter.notifyDataSetChanged();
+        if (imagePagerAdapter != null) imagePagerAdapter.notifyDataSetChanged();
     }
 }

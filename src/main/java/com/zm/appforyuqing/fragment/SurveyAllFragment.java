@@ -121,6 +121,7 @@ public class SurveyAllFragment extends BaseFragment implements SurveyListControl
         if (curentPage == 1) {
             listdata.clear();
             if (notify != null && !notify.isEmpty()) {
+                this.notify.clear();
                 this.notify.addAll(notify);
                 adapter.notiyTitleChange();
             }
