@@ -231,7 +231,7 @@ public class VoteManager {
 
     if ( voteRes.jumpVoteId!=null && !voteRes.jumpVoteId.equals("") ) {
       junmpid = voteRes.jumpVoteId;
-    } else if (commitVoteItemResult() && questionResultMap!=null && questionResultMap.options!=null ){
+    } else if (commitVoteItemResult() && questionResultMap!=null && questionResultMap.options!=null && !questionResultMap.options.isEmpty()){
       VoteRes vote = questionResultMap;
       ArrayList<VoteOptionRes> optionslist  = (ArrayList<VoteOptionRes>) vote.options;
       VoteOptionRes res = optionslist.get(0);

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.zm.appforyuqing.ScreenTest;
 import com.zm.appforyuqing.activity.LoginActivity;
 import com.zm.appforyuqing.entity.Notify;
 import com.zm.appforyuqing.entity.SurveyList;
@@ -18,13 +19,10 @@ import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** The branches of a survey row's texts: copies left, time left and price. */
-@RunWith(RobolectricTestRunner.class)
-public class SurveyRowTest {
+public class SurveyRowTest extends ScreenTest {
 
     private static SurveyList survey(String maxLimit, long endInMillis, double price) {
         String end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + endInMillis));
