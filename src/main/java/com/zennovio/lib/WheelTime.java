@@ -25,10 +25,8 @@ public class WheelTime {
 	private WheelView wv_day;
 	private WheelView wv_hours;
 	private WheelView wv_mins;
-	private TimePopupWindow.Type type;
 
 	public WheelTime(View view, TimePopupWindow.Type type) {
-		this.type = type;
 		wv_year = (WheelView) view.findViewById(R.id.year);
 		wv_month = (WheelView) view.findViewById(R.id.month);
 		wv_day = (WheelView) view.findViewById(R.id.day);

@@ -130,8 +130,7 @@ public class AccountTest extends ScreenTest {
         click(register.findViewById(R.id.bt_register_commit));
         assertEquals("请输入验证码", toast());
 
-        File avatar = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", avatar);
+        File avatar = picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg"));
         click(register.findViewById(R.id.rl_register_userface));
         click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_position1));
         Intent pick = shadowOf(register).getNextStartedActivityForResult().intent;

@@ -15,10 +15,14 @@ import com.zm.appforyuqing.net.NetApiClient;
 import com.zm.appforyuqing.net.response.Response;
 import com.zm.appforyuqing.net.response.body.ResUser;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,6 +124,13 @@ public abstract class ScreenTest {
             throw new AssertionError("expected " + expected.getSimpleName() + " started, was " + intent);
         }
         return launch(expected, intent);
+    }
+
+    /** Writes a small JPEG picture at the file, as a camera or the album would hold it. */
+    protected static File picture(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
     }
 
     /** The code the server sent to the phone, read from its log where the SMS would have gone. */

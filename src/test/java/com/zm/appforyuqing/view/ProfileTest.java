@@ -2,7 +2,6 @@ package com.zm.appforyuqing.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,13 +80,6 @@ public class ProfileTest extends ScreenTest {
         return preselected;
     }
 
-    private File avatarFile(String path) throws Exception {
-        File file = new File(path);
-        file.getParentFile().mkdirs();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
-        return file;
-    }
-
     @Test
     public void theProfileShowsItsValuesAndSavesThePickedOnes() throws Exception {
         openProfile("13500000001", "小王");
@@ -115,7 +107,7 @@ public class ProfileTest extends ScreenTest {
         click(profile.findViewById(R.id.im_edit_userinfo_userface));
         click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_position1));
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
-        File avatar = avatarFile(profile.getCacheDir() + "/face.jpg");
+        File avatar = picture(new File(profile.getCacheDir(), "face.jpg"));
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(avatar)));
         click(profile.findViewById(R.id.bt_menu));
         waitFor(profile::isFinishing);
@@ -155,7 +147,7 @@ public class ProfileTest extends ScreenTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertTrue(output.getPath().contains("/yuqing/"));
-        avatarFile(output.getPath());
+        picture(new File(output.getPath()));
         shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
         assertTrue(((ImageView) profile.findViewById(R.id.im_edit_userinfo_userface)).getDrawable() instanceof BitmapDrawable);
     }
