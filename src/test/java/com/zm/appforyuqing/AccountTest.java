@@ -3,6 +3,7 @@ package com.zm.appforyuqing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The start, device registration, login, register and forgot-password jobs from their screens. */
@@ -178,6 +180,7 @@ public class AccountTest extends ScreenTest {
         ForgetPasswordActivity forget = launch(ForgetPasswordActivity.class, new Intent());
         click(forget.findViewById(R.id.bt_forget_commit));
         assertEquals("请输入手机号", toast());
+        assertNull(ShadowDialog.getLatestDialog());
         type(forget, R.id.et_forget_phone, "13800000004");
         click(forget.findViewById(R.id.et_forget_send_check_code));
         assertEquals("60秒", text(forget, R.id.et_forget_send_check_code));

@@ -65,6 +65,8 @@ public class VoteScreenTest extends ScreenTest {
     @Test
     public void aQuestionnaireOpensAtItsFirstQuestion() throws Exception {
         loggedIn("13600000001");
+        // As when the process restarts on this screen: the questionnaire builds the app's client.
+        setStatic(NetApiClient.class, "netApiClient", null);
         open("v1");
         assertEquals("网络谣言认知与辟谣渠道调查", vote.voteTitle.getText().toString());
         assertEquals("2024-01-01至2030-12-31", vote.voteDateRange.getText().toString());
