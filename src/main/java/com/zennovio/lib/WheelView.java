@@ -84,7 +84,7 @@ public class WheelView extends View {
 	 * 设置当前项, 限制在适配器范围内, 并总是通知监听
 	 */
 	public void setCurrentItem(int index) {
-		int count = adapter == null ? 0 : adapter.getItemsCount();
+		int count = getCount();
 		if (index >= count) {
 			index = count - 1;
 		}
@@ -194,10 +194,8 @@ public class WheelView extends View {
 		case MotionEvent.ACTION_CANCEL:
 			// 超过半项就对齐到相邻项
 			if (scrollOffset > itemHeight / 2f && currentItem < getCount() - 1) {
-				scrollOffset = 0;
 				setCurrentItem(currentItem + 1);
 			} else if (scrollOffset < -itemHeight / 2f && currentItem > 0) {
-				scrollOffset = 0;
 				setCurrentItem(currentItem - 1);
 			}
 			scrollOffset = 0;

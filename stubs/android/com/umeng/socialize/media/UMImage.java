@@ -1,14 +1,13 @@
 /*
- * Stand-in for UMeng share's image: the address of the thumbnail of a shared link.
+ * Stand-in for UMeng share's image, the thumbnail of a shared link; Android's share sheet takes
+ * none, so nothing of it is kept.
  */
 package com.umeng.socialize.media;
 
 import android.content.Context;
 
 public class UMImage {
-    final String imageUrl;
 
     public UMImage(Context context, String imageUrl) {
-        this.imageUrl = imageUrl;
     }
 }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for UMeng share's web link: address, title, description and thumbnail.
+ * Stand-in for UMeng share's web link: address, title and description; the share sheet takes no
+ * thumbnail, so the one given is not kept.
  */
 package com.umeng.socialize.media;
 
@@ -7,13 +8,11 @@ public class UMWeb {
     private final String url;
     private final String title;
     private final String description;
-    private final UMImage thumb;
 
     public UMWeb(String url, String title, String description, UMImage thumb) {
         this.url = url;
         this.title = title;
         this.description = description;
-        this.thumb = thumb;
     }
 
     public String toUrl() {
