@@ -39,14 +39,14 @@ public class OptionsTimePopupWindow extends TimePopupWindow {
 
                 wheel.getVisibleItems();
                 if (newValue == 0) {
+                    dayisend = false;
                     wheelTime.getWv_hours().setAdapter(new NumericWheelAdapter(startTime.get(Calendar.HOUR_OF_DAY), 23));
-                    dayisend = false;
                 } else if (newValue == day.size() - 1) {
-                    wheelTime.getWv_hours().setAdapter(new NumericWheelAdapter(0, endtime.get(Calendar.HOUR_OF_DAY)));
                     dayisend = true;
+                    wheelTime.getWv_hours().setAdapter(new NumericWheelAdapter(0, endtime.get(Calendar.HOUR_OF_DAY)));
                 } else {
-                    wheelTime.getWv_hours().setAdapter(new NumericWheelAdapter(0, 23));
                     dayisend = false;
+                    wheelTime.getWv_hours().setAdapter(new NumericWheelAdapter(0, 23));
                 }
             }
         };

@@ -102,11 +102,12 @@ public class PickerTest extends ScreenTest {
         assertEquals(4, hours.getAdapter().getItemsCount());
         assertEquals("30", minutes.getAdapter().getItem(0));
 
+        days.setCurrentItem(1);
+        hours.setCurrentItem(23);
+        minutes.setCurrentItem(59);
         days.setCurrentItem(days.getAdapter().getItemsCount() - 1);
         assertEquals(7, hours.getAdapter().getItemsCount());
-        hours.setCurrentItem(6);
         assertEquals(16, minutes.getAdapter().getItemsCount());
-        minutes.setCurrentItem(15);
         tap(picker, R.id.btnSubmit);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(end.getTime()),
                 new SimpleDateFormat("yyyy-MM-dd HH:mm").format((Date) chosen[0]));

@@ -76,7 +76,7 @@ public class SurveyAllRecycleViewAdapter extends RecyclerView.Adapter implements
         } else {
             itemViewHolder.itemCountNum.setText("还剩" + listdata.get(position - 1).getLeftCount() + "份");
         }
-        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date enddate = dateFormat.parse(listdata.get(position - 1).getEndDate());
             long l = (enddate.getTime() - System.currentTimeMillis()) / ((long) (1000 * 60 * 60));

@@ -3,7 +3,7 @@ package com.zm.appforyuqing.entity;
 import java.io.Serializable;
 
 /**
- * One row of the survey list. maxLimit "0" means unlimited; endDate is text, "yyyy-MM-dd hh:mm:ss".
+ * One row of the survey list. maxLimit "0" means unlimited; endDate is text, "yyyy-MM-dd HH:mm:ss".
  */
 public class SurveyList implements Serializable {
     String surveyId;

@@ -132,8 +132,8 @@ public class ProfileTest extends ScreenTest {
         openProfile("13500000002", "小李");
         click(profile.findViewById(R.id.im_edit_userinfo_userface));
         click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_position0));
-        assertTrue(java.util.Arrays.asList(shadowOf(profile).getLastRequestedPermission().requestedPermissions)
-                .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        assertTrue(java.util.Arrays.asList(shadowOf(profile).getLastRequestedPermission().requestedPermissions).containsAll(java.util.Arrays.asList(
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)));
         for (org.robolectric.shadows.ShadowActivity.IntentForResult started; (started = shadowOf(profile).getNextStartedActivityForResult()) != null; ) {
             assertFalse(MediaStore.ACTION_IMAGE_CAPTURE.equals(started.intent.getAction()));
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,9 +21,13 @@ import com.zm.appforyuqing.R;
 import com.zm.appforyuqing.ScreenTest;
 import com.zm.appforyuqing.net.NetApiClient;
 import com.zm.appforyuqing.vote.options.BaseVoteView;
+import com.zm.appforyuqing.vote.vo.VoteOptionRes;
+import com.zm.appforyuqing.vote.vo.VoteRes;
 import com.zm.appforyuqing.vote.vo.VotesRes;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -121,6 +126,13 @@ public class VoteScreenTest extends ScreenTest {
         click(vote.votePreBtn);
         settle();
         assertTrue(questionTitle().startsWith("以下平台您分别用来做什么"));
+        click(vote.votePreBtn);
+        settle();
+        ViewGroup cells = (ViewGroup) option(3).findViewById(R.id.optionsidtem);
+        assertTrue(((CompoundButton) cells.getChildAt(2)).isChecked());
+        click(cells.getChildAt(1));
+        assertFalse(((CompoundButton) cells.getChildAt(2)).isChecked());
+        next();
         next();
         click(option(1));
         next();
@@ -136,13 +148,35 @@ public class VoteScreenTest extends ScreenTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("v1", NetApiClient.getInstense(vote).queryMySurveyList(userId, 1).execute().body().getBody()
                 .getQuestionnaireList().get(0).getSurveyId());
+        assertEquals("o81:h81 o82:h82 o83:h82", saved("q8"));
+        assertEquals("o91:h91h93", saved("q9"));
+    }
+
+    /** The stored answer of one question of v1, as option:columns. */
+    private String saved(String question) throws Exception {
+        HashMap<String, String> voteId = new HashMap<>();
+        voteId.put("voteId", "v1");
+        StringBuilder answer = new StringBuilder();
+        for (VoteRes stored : NetApiClient.getInstense(vote).getApiServices().loadVoteDetail(voteId, "").execute().body().getResult().getVotes()) {
+            for (VoteOptionRes option : stored.id.equals(question) ? stored.options : new ArrayList<VoteOptionRes>()) {
+                answer.append(' ').append(option.id).append(':');
+                for (VoteOptionRes column : option.horizontalOptions) {
+                    answer.append(column.id);
+                }
+            }
+        }
+        return answer.toString().trim();
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void anOptionJumpLeadsToItsTargetAndPreviousComesBack() throws Exception {
         loggedIn("13600000003");
         open("v1");
         next();
+        NestedScrollView page = (NestedScrollView) question().itemView;
+        page.fullScroll(View.FOCUS_DOWN);
+        assertTrue(page.getScrollY() > 0);
         click(option(3));
         next();
         assertTrue(questionTitle().startsWith("您对本平台还有什么意见"));

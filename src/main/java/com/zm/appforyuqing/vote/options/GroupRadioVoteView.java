@@ -106,6 +106,7 @@ public class GroupRadioVoteView extends BaseListVoteView{
                                     for(VoteOptionRes option:voteOptionRes1.horizontalOptions){
                                         if(option.id.equals(voteOptionRes.id)){
                                             radioButton.setChecked(true);
+                                            mSelectRes.put(getOption(position-1).id, radioButton);
                                         }
                                     }
 

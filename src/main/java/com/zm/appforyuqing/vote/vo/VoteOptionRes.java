@@ -40,4 +40,9 @@ public class VoteOptionRes implements Serializable{
     public boolean equals(Object obj) {
          return obj instanceof VoteOptionRes&&(this.id == null ? ((VoteOptionRes) obj).id == null : this.id.equals(((VoteOptionRes) obj).id));
     }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
 }
