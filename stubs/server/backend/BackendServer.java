@@ -3,7 +3,8 @@
  * (/cqyqweb/client/...: device registration, accounts, sessions, surveys, rumour refutes,
  * user centre) and for its upload service (/appweb/...: head image upload and download).
  * It keeps all state in memory (users, sessions, devices, SMS codes, answers, feedback, uploads)
- * and reads the fixed content from backend/data.json on the class path. It is meant for the
+ * and reads the fixed content from backend/data.json on the class path; it serves the pictures
+ * that the data names under /web/ from backend/web/ beside it. It is meant for the
  * app's tests (started in-process on 127.0.0.1) and for the start command (main).
  */
 package backend;
@@ -51,6 +52,7 @@ public class BackendServer {
     private static final String API = "/cqyqweb/client/";
     private static final String UPLOAD = "/appweb/client/client_upload!photoupload.do";
     private static final String FILES = "/appweb/upload/";
+    private static final String WEB = "/web/";
     private static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
     private static final String SESSION_COOKIE = "JSESSIONID";
 
@@ -161,6 +163,11 @@ public class BackendServer {
         }
     }
 
+    /** A picture path of the data file (/web/...) as an address on this server. */
+    private String web(String path) {
+        return path != null && path.startsWith(WEB) ? url() + path : path;
+    }
+
     private void log(String line) {
         log.add(line);
         System.out.println(line);
@@ -195,6 +202,13 @@ public class BackendServer {
                 log("GET " + path + " -> " + (bytes == null ? 404 : 200));
                 if (bytes == null) send(ex, 404, "text/plain;charset=UTF-8", "not found".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 200, type, bytes);
+            } else if (path.startsWith(WEB) && "GET".equals(ex.getRequestMethod())) {
+                InputStream file = BackendServer.class.getResourceAsStream("/backend" + path);
+                log("GET " + path + " -> " + (file == null ? 404 : 200));
+                if (file == null) send(ex, 404, "text/plain;charset=UTF-8", "not found".getBytes(StandardCharsets.UTF_8));
+                else try (InputStream picture = file) {
+                    send(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", readAll(picture));
+                }
             } else {
                 log(ex.getRequestMethod() + " " + path + " -> 404");
                 sendJson(ex, 404, answer("01", "not found", new JsonObject()));
@@ -711,7 +725,7 @@ public class BackendServer {
             row.addProperty("maxLimit", String.valueOf(integer(q, "maxLimit", 0)));
             row.addProperty("leftCount", integer(q, "leftCount", 0));
             row.addProperty("endDate", str(q, "endDate"));
-            row.addProperty("imageUrl", str(q, "imageUrl"));
+            row.addProperty("imageUrl", web(str(q, "imageUrl")));
             row.add("price", q.has("price") ? copy(q.get("price")) : new JsonPrimitive(0));
             rows.add(row);
         }
@@ -719,7 +733,7 @@ public class BackendServer {
         for (JsonObject n : objects(array(data, "notices"))) {
             JsonObject o = new JsonObject();
             o.addProperty("title", str(n, "title"));
-            o.addProperty("imageUrl", str(n, "imageUrl"));
+            o.addProperty("imageUrl", web(str(n, "imageUrl")));
             notices.add(o);
         }
         r.body.add("questionnaireList", rows);
@@ -755,6 +769,7 @@ public class BackendServer {
         JsonObject q = questionnaire(id);
         if (q == null) throw new Fail("问卷不存在");
         putAll(r.body, q);
+        r.body.addProperty("imageUrl", web(str(q, "imageUrl")));
         r.body.addProperty("surveyId", id);
         for (String k : new String[]{"isTimeOut", "maxLimit", "leftCount", "price", "tokenTime"}) {
             if (!r.body.has(k)) r.body.addProperty(k, 0);

@@ -45,6 +45,7 @@ public abstract class ScreenTest {
     static {
         System.setProperty("yuqing.server", "http://127.0.0.1:" + PORT);
         System.setProperty("yuqing.upload", "http://127.0.0.1:" + PORT + "/appweb/client/client_upload!photoupload.do");
+        System.setProperty("yuqing.web", "http://127.0.0.1:" + PORT + "/web/");
     }
 
     protected BackendServer server;
@@ -58,7 +59,9 @@ public abstract class ScreenTest {
                 {"com.zm.appforyuqing.fragment.SurveyMyFragment", "mSurveyMyFramgent"},
                 {"com.zm.appforyuqing.fragment.RefutesFragment", "mRefutesFragment"},
                 {"com.zm.appforyuqing.fragment.QeuestionFragment", "mQeuestionFragment"},
-                {"com.zm.appforyuqing.fragment.UserCenterFragment", "mUserCenterFragment"}};
+                {"com.zm.appforyuqing.fragment.UserCenterFragment", "mUserCenterFragment"},
+                // Glide's loads of an earlier test may wait for a main-looper message that ended with it.
+                {"com.bumptech.glide.Glide", "glide"}};
         for (String[] singleton : singletons) {
             setStatic(Class.forName(singleton[0]), singleton[1], null);
         }

@@ -13,7 +13,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import com.google.gson.JsonArray;
 import com.zm.appforyuqing.R;
@@ -109,6 +112,8 @@ public class HomeTabsTest extends ScreenTest {
         assertEquals("舆情调查", text(first, R.id.tv_survey_name));
         assertEquals("网络谣言认知与辟谣渠道调查", text(first, R.id.tv_survey_title));
         assertEquals("预计耗时10分钟", text(first, R.id.tv_survey_count_down));
+        waitFor(() -> ((ImageView) first.findViewById(R.id.im_survey_image)).getDrawable() instanceof GlideDrawable
+                && ((ImageView) header.findViewById(R.id.view_holder_iamgeView)).getDrawable() instanceof GlideDrawable);
 
         scrollToEnd(list);
         waitFor(() -> all.listdata.size() == 14);

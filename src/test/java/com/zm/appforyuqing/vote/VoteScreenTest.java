@@ -13,9 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.google.gson.Gson;
 import com.zm.appforyuqing.R;
 import com.zm.appforyuqing.ScreenTest;
@@ -94,6 +96,13 @@ public class VoteScreenTest extends ScreenTest {
         click(option(0));
         assertTrue(((CompoundButton) option(0)).isChecked());
         next();
+        waitFor(() -> {
+            int shown = 0;
+            for (int i = 0; i < 4; i++) {
+                shown += ((ImageView) option(i).findViewById(R.id.option_image)).getDrawable() instanceof GlideDrawable ? 1 : 0;
+            }
+            return shown == 4;
+        });
         click(option(1).findViewById(R.id.option_radio));
         next();
         next();

@@ -80,7 +80,7 @@ public class GridCheckVoteView extends CheckVoteView {
                 View view = holder.itemView;
                 ImageView imageView = (ImageView) view.findViewById(R.id.option_image);
 
-                String iva = "http://vote.example:8082/web/" + getOption(position).imageUrl;
+                String iva = System.getProperty("yuqing.web", "http://vote.example:8082/web/") + getOption(position).imageUrl;
                 Glide.with(mContext).load(iva).into(imageView);
 
 

@@ -73,7 +73,7 @@ public class GridRadioVoteView extends RadioVoteView {
 
                 View view = holder.itemView;
                 ImageView imageView = (ImageView) view.findViewById(R.id.option_image);
-                String iva = "http://vote.example:8082/web/" + getOption(position).imageUrl;
+                String iva = System.getProperty("yuqing.web", "http://vote.example:8082/web/") + getOption(position).imageUrl;
 
                 Glide.with(mContext).load(iva).into(imageView);
 
