@@ -191,24 +191,24 @@ public class BackendServer {
                     answer = upload(in, ex);
                 }
                 sendJson(ex, 200, answer);
-            } else if (path.startsWith(FILES) && "GET".equals(ex.getRequestMethod())) {
-                String name = path.substring(FILES.length());
+            } else if ((path.startsWith(FILES) || path.startsWith(WEB)) && "GET".equals(ex.getRequestMethod())) {
                 byte[] bytes;
                 String type;
-                synchronized (this) {
-                    bytes = uploads.get(name);
-                    type = uploadTypes.get(name);
+                if (path.startsWith(FILES)) {
+                    String name = path.substring(FILES.length());
+                    synchronized (this) {
+                        bytes = uploads.get(name);
+                        type = uploadTypes.get(name);
+                    }
+                } else {
+                    try (InputStream picture = BackendServer.class.getResourceAsStream("/backend" + path)) {
+                        bytes = picture == null ? null : readAll(picture);
+                    }
+                    type = path.endsWith(".png") ? "image/png" : "image/jpeg";
                 }
                 log("GET " + path + " -> " + (bytes == null ? 404 : 200));
                 if (bytes == null) send(ex, 404, "text/plain;charset=UTF-8", "not found".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 200, type, bytes);
-            } else if (path.startsWith(WEB) && "GET".equals(ex.getRequestMethod())) {
-                InputStream file = BackendServer.class.getResourceAsStream("/backend" + path);
-                log("GET " + path + " -> " + (file == null ? 404 : 200));
-                if (file == null) send(ex, 404, "text/plain;charset=UTF-8", "not found".getBytes(StandardCharsets.UTF_8));
-                else try (InputStream picture = file) {
-                    send(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", readAll(picture));
-                }
             } else {
                 log(ex.getRequestMethod() + " " + path + " -> 404");
                 sendJson(ex, 404, answer("01", "not found", new JsonObject()));
