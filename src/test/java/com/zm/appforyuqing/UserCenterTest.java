@@ -1,10 +1,12 @@
 package com.zm.appforyuqing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -51,6 +53,12 @@ public class UserCenterTest extends ScreenTest {
         NetApiClient.getInstense(centre.getContext()).queryRefutesdetail("r1").execute();
         UserCenterFragment.getInstance().onRefresh();
         waitFor(() -> text(centre, R.id.tv_survey_read).equals("完成阅读 1"));
+
+        setStatic(UserCenterFragment.class, "mUserCenterFragment", null);
+        home = launch(HomePageActivity.class, new Intent());
+        click(home.findViewById(R.id.ll_usercenter));
+        UserCenterFragment.getInstance().onRefresh();
+        assertFalse(((SwipeRefreshLayout) UserCenterFragment.getInstance().getView().findViewById(R.id.refresh_view)).isRefreshing());
     }
 
     @Test
@@ -74,6 +82,8 @@ public class UserCenterTest extends ScreenTest {
         ImageView star2 = (ImageView) attendance.findViewById(R.id.ic_cup_star_2);
         assertEquals(R.drawable.ic_star_on, shadowOf(star1.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.ic_star_off, shadowOf(star2.getDrawable()).getCreatedFromResId());
+        list.getAdapter().onBindViewHolder(list.getChildViewHolder(attendance), 1);
+        assertEquals(R.drawable.ic_star_off, shadowOf(star1.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -129,7 +129,7 @@ public class HomePageActivity extends BaseActivity {
             } else {
                 mFramgentManager.beginTransaction().show(fragmet).commit();
             }
-            curentFragment = baseFragment;
+            curentFragment = fragmet == null ? baseFragment : fragmet;
         }
     }
 

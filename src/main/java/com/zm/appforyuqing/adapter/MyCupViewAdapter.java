@@ -52,6 +52,9 @@ public class MyCupViewAdapter extends RecyclerView.Adapter {
             cupItemHolder.tvAddCupCount.setText("+" + cupList.getAdd());
             cupItemHolder.tvCupDetail.setText(cupList.getCount());
 
+            cupItemHolder.star1.setImageResource(R.drawable.ic_star_off);
+            cupItemHolder.star2.setImageResource(R.drawable.ic_star_off);
+            cupItemHolder.star3.setImageResource(R.drawable.ic_star_off);
             // fall through: a higher star count also lights the lower stars
             switch (cupList.getStar()) {
                 case 3:

@@ -152,8 +152,19 @@ public class SurveyAllRecycleViewAdapter extends RecyclerView.Adapter implements
             view_flipper.setAdapter(imagePagerAdapter);
             // The first page of notices may have arrived before this header row was laid out.
             if (!notifies.isEmpty()) imagePagerAdapter.notifyDataSetChanged();
-            ViewPagerHandler pagerHandler = new ViewPagerHandler(view_flipper);
-            pagerHandler.sendEmptyMessageDelayed(1, 5000);
+            final ViewPagerHandler pagerHandler = new ViewPagerHandler(view_flipper);
+            // The pager turns while the header is on screen; it stops when the row or screen goes.
+            view_flipper.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    pagerHandler.sendEmptyMessageDelayed(1, 5000);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    pagerHandler.removeMessages(1);
+                }
+            });
             view_flipper.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

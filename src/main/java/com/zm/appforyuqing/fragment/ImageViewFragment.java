@@ -18,8 +18,14 @@ public class ImageViewFragment extends Fragment {
     ImageView imageView;
     String imgeUrl;
 
+    public ImageViewFragment() {
+    }
+
     public ImageViewFragment(String imgeUrl) {
         this.imgeUrl = imgeUrl;
+        Bundle arguments = new Bundle();
+        arguments.putString("imgeUrl", imgeUrl);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -27,6 +33,7 @@ public class ImageViewFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.view_holder_image, null);
         imageView = (ImageView) view.findViewById(R.id.view_holder_iamgeView);
+        imgeUrl = getArguments().getString("imgeUrl");
         Glide.with(getActivity()).load(imgeUrl).into(imageView);
         return view;
     }

@@ -68,7 +68,7 @@ public class QeuestionFragment extends BaseFragment {
         String cookiestring = settings.getString("stringcookie", "");
 
 
-        cookieManager.setCookie("http://chat.service.example:8082/web/chat.html", cookiestring);
+        cookieManager.setCookie("https://chat.service.example:8082/web/chat.html", cookiestring);
 
 
 
@@ -89,6 +89,6 @@ public class QeuestionFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        webvContentView.loadUrl("http://chat.service.example:8082/web/chat.html?userId=" + ((HomePageActivity) getActivity()).getUser_2().getUserId());
+        webvContentView.loadUrl("https://chat.service.example:8082/web/chat.html?userId=" + ((HomePageActivity) getActivity()).getUser_2().getUserId());
     }
 }

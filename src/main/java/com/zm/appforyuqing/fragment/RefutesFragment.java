@@ -95,6 +95,8 @@ public class RefutesFragment extends BaseFragment implements RefutesListControl,
     }
 
     public void initdata() {
+        // Each creation starts again at page 1, whose reply replaces the retained list.
+        curentpage = 1;
         mRefutesBusiness.queryRefutesList(curentpage, this);
     }
 

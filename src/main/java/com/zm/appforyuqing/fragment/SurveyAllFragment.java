@@ -99,6 +99,8 @@ public class SurveyAllFragment extends BaseFragment implements SurveyListControl
 
     public void initdata() {
         surveyBusiness = new SurveyBusiness(getActivity());
+        // Each creation starts again at page 1, whose reply replaces the retained list.
+        curentPage = 1;
         surveyBusiness.querySurveyList(curentPage, this);
     }
 

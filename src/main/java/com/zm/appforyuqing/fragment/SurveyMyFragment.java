@@ -131,6 +131,8 @@ public class SurveyMyFragment extends BaseFragment implements MySurveyListContro
 
     public void initdata() {
         surveyBusiness = new SurveyBusiness(getActivity());
+        // A new view starts again at page 1, whose reply replaces the retained list.
+        page = 1;
         surveyBusiness.queryMySurveyList(user.getUserId(), page, this);
 
 
@@ -142,10 +144,10 @@ public class SurveyMyFragment extends BaseFragment implements MySurveyListContro
         // The indicator stops for both success and failure.
         refreshView.setRefreshing(false);
         if (null == netError) {
-            if (list.size() > 0) {
+            if (list.size() > 0 || page == 1) {
                 Log.d(TAG, "controlMySureyList() returned: " + list.size());
                 // A page-1 reply (first load or pull-to-refresh) replaces the list, and later
-                // pages append. An empty page leaves the list alone but still updates the
+                // pages append. An empty later page leaves the list alone but still updates the
                 // completed count.
                 if (page == 1) listdata.clear();
                 listdata.addAll(list);

@@ -208,7 +208,11 @@ public class UserCenterFragment extends BaseFragment implements ShearInfoContorl
     @Override
     public void onRefresh() {
         // The request uses the user cached in onCreate, and the reply arrives in
-        // controlerUserCenterdata.
+        // controlerUserCenterdata. Without a user there is nothing to ask for.
+        if (null == user) {
+            refreshView.setRefreshing(false);
+            return;
+        }
         new UserCenterBusiness(getActivity()).getUserCenterData(user.getUserId(), this);
     }
 

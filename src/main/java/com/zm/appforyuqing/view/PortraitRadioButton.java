@@ -44,6 +44,7 @@ public class PortraitRadioButton extends LinearLayout {
     @Override
     public void setSelected(boolean selected) {
         isSelected=selected;
+        super.setSelected(selected);
         postInvalidate();
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -35,6 +36,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home page's four tabs and their lists, against the backend stand-in. */
@@ -136,6 +139,30 @@ public class HomeTabsTest extends ScreenTest {
     }
 
     @Test
+    public void aRecreatedHomeStopsTheOldPagerAndHidesItsTabAndANewHomeStartsAtTheFirstPage() throws Exception {
+        Intent intent = new Intent().putExtra(HomePageActivity.USER, loggedIn("13700000007"));
+        ActivityController<HomePageActivity> controller = Robolectric.buildActivity(HomePageActivity.class, intent).setup();
+        SurveyAllFragment all = SurveyAllFragment.getInstance();
+        waitFor(() -> all.listdata.size() == 10);
+        idle();
+        ViewPager notices = (ViewPager) all.rvSurveyAll.getChildAt(0).findViewById(R.id.view_flipper);
+        waitFor(() -> ((ImageView) all.rvSurveyAll.getChildAt(1).findViewById(R.id.im_survey_image)).getDrawable() instanceof GlideDrawable);
+        scrollToEnd(all.rvSurveyAll);
+        waitFor(() -> all.listdata.size() == 14);
+        controller.recreate();
+        int shown = notices.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(shown, notices.getCurrentItem());
+        click(controller.get().findViewById(R.id.ll_py));
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("SurveyFragment").isHidden());
+
+        controller.pause().stop().destroy();
+        launch(HomePageActivity.class, intent);
+        waitFor(() -> all.listdata.size() != 14);
+        assertEquals(10, all.listdata.size());
+    }
+
+    @Test
     public void aFailedLoadMoreStepsThePageBack() throws Exception {
         home("13700000003");
         SurveyAllFragment all = SurveyAllFragment.getInstance();
@@ -209,7 +236,7 @@ public class HomeTabsTest extends ScreenTest {
     public void consultLoadsTheChatPageForTheUserWithTheSessionCookie() throws Exception {
         HomePageActivity home = home("13700000006");
         click(home.findViewById(R.id.ll_QAQ));
-        String chat = "http://chat.service.example:8082/web/chat.html";
+        String chat = "https://chat.service.example:8082/web/chat.html";
         WebView page = QeuestionFragment.getInstance().webvContentView;
         assertEquals(chat + "?userId=" + user.getUserId(), shadowOf(page).getLastLoadedUrl());
         assertTrue(CookieManager.getInstance().getCookie(chat).contains("JSESSIONID="));
