@@ -39,8 +39,9 @@ public class OptionsTimePopupWindow extends TimePopupWindow {
 
                 wheel.getVisibleItems();
                 if (newValue == 0) {
-                    dayisend = false;
-                    wheelTime.getWv_hours().setAdapter(new NumericWheelAdapter(startTime.get(Calendar.HOUR_OF_DAY), 23));
+                    // With start and end on one day the first day is the last one too.
+                    dayisend = day.size() == 1;
+                    wheelTime.getWv_hours().setAdapter(new NumericWheelAdapter(startTime.get(Calendar.HOUR_OF_DAY), dayisend ? endtime.get(Calendar.HOUR_OF_DAY) : 23));
                 } else if (newValue == day.size() - 1) {
                     dayisend = true;
                     wheelTime.getWv_hours().setAdapter(new NumericWheelAdapter(0, endtime.get(Calendar.HOUR_OF_DAY)));
@@ -57,7 +58,7 @@ public class OptionsTimePopupWindow extends TimePopupWindow {
                 wheel.getAdapter().getItemsCount();
                 Log.d(TAG, "onChanged() returned: getItemsCount" + wheel.getAdapter().getItemsCount());
                 if (newValue == 0 && curentday == 0) {
-                    wheelTime.getWv_mins().setAdapter(new NumericWheelAdapter(startTime.get(Calendar.MINUTE), 59));
+                    wheelTime.getWv_mins().setAdapter(new NumericWheelAdapter(startTime.get(Calendar.MINUTE), newValue == wheelTime.getWv_hours().getAdapter().getItemsCount() - 1 && dayisend ? endtime.get(Calendar.MINUTE) : 59));
                 } else if (newValue == wheelTime.getWv_hours().getAdapter().getItemsCount() - 1&&dayisend) {
                     wheelTime.getWv_mins().setAdapter(new NumericWheelAdapter(0, endtime.get(Calendar.MINUTE)));
                 } else {

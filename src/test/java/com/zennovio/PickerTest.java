@@ -113,4 +113,21 @@ public class PickerTest extends ScreenTest {
                 new SimpleDateFormat("yyyy-MM-dd HH:mm").format((Date) chosen[0]));
         assertFalse(picker.isShowing());
     }
+
+    @Test
+    public void aDayTimePickerWithinOneDayEndsAtTheEndTime() {
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.HOUR_OF_DAY, 10);
+        start.set(Calendar.MINUTE, 20);
+        Calendar end = (Calendar) start.clone();
+        end.set(Calendar.HOUR_OF_DAY, 12);
+        end.set(Calendar.MINUTE, 40);
+        OptionsTimePopupWindow picker = new OptionsTimePopupWindow(activity, end, start);
+        picker.setPick();
+        show(picker);
+        WheelView hours = wheel(picker, R.id.hour);
+        assertEquals(3, hours.getAdapter().getItemsCount());
+        hours.setCurrentItem(2);
+        assertEquals(41, wheel(picker, R.id.min).getAdapter().getItemsCount());
+    }
 }

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,11 +25,18 @@ import com.zm.appforyuqing.activity.WebViewActivity;
 import com.zm.appforyuqing.constant.DeviceConstant;
 import com.zm.appforyuqing.constant.UserContext;
 import com.zm.appforyuqing.entity.User;
+import com.squareup.okhttp.Connection;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 import com.zm.appforyuqing.net.NetApiClient;
+import com.zm.appforyuqing.net.cookie.ReadCookie;
 
 import java.io.File;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -107,6 +116,23 @@ public class AccountTest extends ScreenTest {
         assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(registered.getUserId(), ((User) home.getSerializableExtra(HomePageActivity.USER)).getUserId());
         assertEquals(registered.getUserId(), new UserContext(RuntimeEnvironment.getApplication()).getCurrentUserId());
+
+        // A later answer that sets another cookie keeps the session.
+        new ReadCookie(login).intercept(new Interceptor.Chain() {
+            public Request request() {
+                return new Request.Builder().url(server.url()).build();
+            }
+
+            public Response proceed(Request request) {
+                return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200)
+                        .header("Set-Cookie", "theme=dark; Path=/").build();
+            }
+
+            public Connection connection() {
+                return null;
+            }
+        });
+        assertEquals("00", NetApiClient.getInstense(login).getApiServices().userLoginout().execute().body().getHeader().getErrorCode());
     }
 
     @Test
@@ -146,6 +172,45 @@ public class AccountTest extends ScreenTest {
         User user = loginOf("13800000002");
         assertEquals("女", user.getNickName());
         assertTrue(user.getHeadImg().startsWith(server.url() + "/appweb/upload/"));
+    }
+
+    @Test
+    public void aRefusedUploadIsReportedAndACancelledOrRefusedCameraLeavesNoPhoto() throws Exception {
+        RegisterActivity register = launch(RegisterActivity.class, new Intent());
+        type(register, R.id.et_register_phone, "13800000005");
+        click(register.findViewById(R.id.tv_register_send_check_code));
+        waitFor(() -> server.log.toString().contains("verifyCode 13800000005"));
+        type(register, R.id.et_register_check_code, codeFor("13800000005"));
+        type(register, R.id.et_register_password, "secret");
+        click(register.findViewById(R.id.rb_register_man));
+
+        File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty.jpg");
+        empty.createNewFile();
+        click(register.findViewById(R.id.rl_register_userface));
+        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_position1));
+        shadowOf(register).receiveResult(shadowOf(register).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(empty)));
+        click(register.findViewById(R.id.bt_register_commit));
+        waitFor(() -> "服务器访问错误".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(register.isFinishing());
+
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        click(register.findViewById(R.id.rl_register_userface));
+        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_position0));
+        String[] asked = shadowOf(register).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        register.onRequestPermissionsResult(shadowOf(register).getLastRequestedPermission().requestCode, asked, new int[]{-1, 0, 0});
+        assertFalse(MediaStore.ACTION_IMAGE_CAPTURE.equals(shadowOf(register).getNextStartedActivityForResult().intent.getAction()));
+        assertNull(shadowOf(register).getNextStartedActivityForResult());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        register.onRequestPermissionsResult(shadowOf(register).getLastRequestedPermission().requestCode, asked, new int[]{0, 0, 0});
+        Intent camera = shadowOf(register).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(register).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        click(register.findViewById(R.id.bt_register_commit));
+        waitFor(register::isFinishing);
+        assertEquals("创建成功", toast());
     }
 
     private User loginOf(String phone) throws Exception {

@@ -160,6 +160,7 @@ public class ForgetPasswordActivity extends BaseActivity implements BaseControle
         public void start() {
             // Restarting resets the count, and the first tick runs immediately.
             time = 0;
+            removeMessages(1);
             this.sendEmptyMessage(1);
         }
     }

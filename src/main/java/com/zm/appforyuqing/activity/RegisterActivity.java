@@ -200,9 +200,7 @@ public class RegisterActivity extends BaseActivity implements BaseControler, Use
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 //没有权限，申请权限。
-                requestPermissions(new String[]{Manifest.permission.CAMERA}, 10);
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
-                        20);
+                requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 10);
             } else {
                 // startCamera returns the file path the photo will be written to. It is kept so
                 // onActivityResult can load it once the camera returns with request code 20.
@@ -220,12 +218,15 @@ public class RegisterActivity extends BaseActivity implements BaseControler, Use
         // 在这里获取返回的图片
         if (requestCode == 20 && resultCode == RESULT_OK) {
             // 拍照的图片路径在启动相机时已保存
+        } else if (requestCode == 20) {
+            // No photo was taken, so nothing lies at the saved path.
+            iamgepath = null;
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
             iamgepath = getPickPic(data);
 
         }
         // This runs for every result, including cancelled ones. iamgepath then keeps its previous
-        // value, or is null after a rejected album pick.
+        // value after a cancelled album pick, or is null after a cancelled photo or a rejected album pick.
         Bitmap bitmap = ImageUtil.getSmallBitmap(iamgepath);   //显示图片
         if (bitmap != null) {
             imRegisterUserface.setImageBitmap(bitmap);
@@ -239,7 +240,7 @@ public class RegisterActivity extends BaseActivity implements BaseControler, Use
         String filepathtemp;
         String picfile = data.getDataString();
         if (!TextUtils.isEmpty(picfile) && picfile.toLowerCase().startsWith("file:///")) {
-            filepathtemp = picfile.replaceFirst("file://", "");
+            filepathtemp = data.getData().getPath();
         } else {
             //这里开始的第二部分，获取图片的路径：
             String[] proj = {MediaStore.Images.Media.DATA};
@@ -263,8 +264,8 @@ public class RegisterActivity extends BaseActivity implements BaseControler, Use
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.d(TAG, "onActivityResult() returned: " + requestCode);
-        // Code 10 is the camera request and code 20 the storage request. Either one launches the
-        // camera if its permission is now granted.
+        // takePhoto asks for the camera and storage together under code 10, and the camera opens
+        // once the camera permission is granted. Code 20 launches it if storage is granted.
         if (requestCode == 10) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
@@ -395,7 +396,12 @@ public class RegisterActivity extends BaseActivity implements BaseControler, Use
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Request request, IOException e) {
-                    loadingDialog.dismiss();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            controlerUserRegister(new NetError("500", "网络错误"));
+                        }
+                    });
                 }
 
                 @Override
@@ -404,18 +410,25 @@ public class RegisterActivity extends BaseActivity implements BaseControler, Use
                         try {
                             JSONObject jsonObject = new JSONObject(response.body().string());
                             // Expects a response shaped like {"body":{"headImg":"..."}}. A missing
-                            // key throws JSONException.
+                            // key throws JSONException, reported below.
                             String userface = jsonObject.getJSONObject("body").getString("headImg");
                             Log.d(TAG, "onResponse() returned: "+userface);
                             new UserCenterBusiness(RegisterActivity.this).commitRegister(
                                     phone, checkCode, password, sex,
                                     userface, RegisterActivity.this
                             );
+                            return;
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-
+                    // An error reply, or one without headImg, ends the attempt as a failed registration.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            controlerUserRegister(new NetError("500", "服务器访问错误"));
+                        }
+                    });
                 }
             });
         }else {

@@ -89,6 +89,8 @@ public class UserInfoActivity extends BaseActivity implements UserCenterUserInfo
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 20 && resultCode == Activity.RESULT_OK) {
 
+        }else if (requestCode == 20) { // 没有拍照, 保存的路径下没有图片
+            userInfoViewHolder.setIamgepath(null);
         }else if (requestCode == 1 && resultCode == Activity.RESULT_OK) { // 如果是直接从相册获取
             String filepath=getPickPic(data);
             userInfoViewHolder.setIamgepath(filepath);
@@ -104,7 +106,7 @@ public class UserInfoActivity extends BaseActivity implements UserCenterUserInfo
         String filepathtemp = null;
         String picfile = data.getDataString();
         if (!TextUtils.isEmpty(picfile) && picfile.toLowerCase().startsWith("file:///")) {
-            filepathtemp = picfile.replaceFirst("file://", "");
+            filepathtemp = data.getData().getPath();
         } else {
             String[] arrayOfString = new String[1];
             arrayOfString[0] = "_data";

@@ -357,6 +357,12 @@ public class UserInfoViewHolder {
                         @Override
                         public void onFailure(Request request, IOException e) {
                             loadingDialog.dismiss();
+                            userInfoActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtils.toastMsg(userInfoActivity, "网络错误");
+                                }
+                            });
                         }
 
                         @Override
@@ -371,6 +377,13 @@ public class UserInfoViewHolder {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                loadingDialog.dismiss();
+                                userInfoActivity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtils.toastMsg(userInfoActivity, "服务器访问错误");
+                                    }
+                                });
                             }
                         }
                     });

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Editing the profile in UserInfoActivity with its pickers, against the backend stand-in. */
@@ -147,6 +148,22 @@ public class ProfileTest extends ScreenTest {
         picture(new File(output.getPath()));
         shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
         assertTrue(((ImageView) profile.findViewById(R.id.im_edit_userinfo_userface)).getDrawable() instanceof BitmapDrawable);
+
+        File empty = new File(profile.getCacheDir(), "empty.jpg");
+        empty.createNewFile();
+        click(profile.findViewById(R.id.im_edit_userinfo_userface));
+        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_position1));
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(empty)));
+        click(profile.findViewById(R.id.bt_menu));
+        waitFor(() -> "服务器访问错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(profile.findViewById(R.id.im_edit_userinfo_userface));
+        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_position0));
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        click(profile.findViewById(R.id.bt_menu));
+        waitFor(profile::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

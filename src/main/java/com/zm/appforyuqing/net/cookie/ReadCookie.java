@@ -8,6 +8,7 @@ import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.util.HashSet;
+import java.util.Iterator;
 
 /**
  * Saves the Set-Cookie headers of every response that passes through into the "netcookie" shared
@@ -29,13 +30,17 @@ public class ReadCookie implements Interceptor {
         // stored as "stringcookie". A response without the header leaves earlier stored cookies
         // untouched.
         String hearderCookie = response.header("Set-Cookie");
-        HashSet<String> cookies = new HashSet<String>();
+        HashSet<String> cookies = new HashSet<String>(context.getSharedPreferences("netcookie", Context.MODE_PRIVATE).getStringSet("netcookie", new HashSet<String>()));
         if (hearderCookie != null && !hearderCookie.isEmpty()) {
             for (String header : response.headers("Set-Cookie")) {
+                // A new value replaces the stored cookie of the same name; the others stay.
+                String name = header.split("=")[0];
+                for (Iterator<String> stored = cookies.iterator(); stored.hasNext(); ) {
+                    if (stored.next().split("=")[0].equals(name)) stored.remove();
+                }
                 cookies.add(header);
             }
-            // Replaces the whole stored set instead of merging, so cookies from earlier responses
-            // are dropped. The two writes commit separately.
+            // The two writes commit separately.
             context.getSharedPreferences("netcookie", Context.MODE_PRIVATE).edit().putStringSet("netcookie", cookies).commit();
             context.getSharedPreferences("netcookie", Context.MODE_PRIVATE).edit().putString("stringcookie", hearderCookie).commit();
         }
