@@ -104,6 +104,7 @@ public class VoteManager {
 
       @Override public void onFailure(Throwable t) {
         t.printStackTrace();
+        ToastUtils.toastMsg(mContext, "加载失败");
 
       }
     });
@@ -168,7 +169,8 @@ public class VoteManager {
       //题型 * 10 + 是否带图
       int type = vote.questionType * 10 + vote.imgRequired;
       voteView = newVoteView(type, mContext, mVoteContainer);
-      voteView.voteIsEnable(!ismVoteIsFinish());
+      if (voteView != null)
+        voteView.voteIsEnable(!ismVoteIsFinish());
     }
     return voteView;
   }
@@ -271,11 +273,11 @@ public class VoteManager {
 
   /**
    * Back returns to the recorded upid, which is where this question was first reached from. A upid
-   * of 0 falls through to index - 1, clamped at 0.
+   * of -1 (not recorded) falls through to index - 1, clamped at 0.
    */
   private int getPrevIndex() {
     VoteRes voteRes = getVoteByIndex(mVoteQuestionIndex);
-    if (voteRes.upid != 0)
+    if (voteRes.upid != -1)
       return voteRes.upid;
     return Math.max(Math.min(mVoteQuestionIndex - 1, getVoteQuestionCount()), 0);
   }

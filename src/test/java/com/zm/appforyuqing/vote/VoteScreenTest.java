@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.zm.appforyuqing.R;
 import com.zm.appforyuqing.ScreenTest;
 import com.zm.appforyuqing.net.NetApiClient;
@@ -124,12 +125,15 @@ public class VoteScreenTest extends ScreenTest {
             ViewGroup columns = (ViewGroup) option(row).findViewById(R.id.optionsidtem);
             click(columns.getChildAt(0));
             click(columns.getChildAt(row - 1));
+            assertTrue(((CompoundButton) columns.getChildAt(row - 1)).isChecked());
             assertFalse(row > 1 && ((CompoundButton) columns.getChildAt(0)).isChecked());
         }
+        rebindKeepsOneCellPerColumn();
         next();
         ViewGroup columns = (ViewGroup) option(1).findViewById(R.id.optionsidtem);
         click(columns.getChildAt(0));
         click(columns.getChildAt(2));
+        rebindKeepsOneCellPerColumn();
         next();
         assertEquals("您选择了新闻客户端作为主要资讯渠道，您对该渠道发布的信息信任程度如何？", questionTitle());
         click(vote.votePreBtn);
@@ -159,6 +163,14 @@ public class VoteScreenTest extends ScreenTest {
                 .getQuestionnaireList().get(0).getSurveyId());
         assertEquals("o81:h81 o82:h82 o83:h82", saved("q8"));
         assertEquals("o91:h91h93", saved("q9"));
+    }
+
+    private void rebindKeepsOneCellPerColumn() {
+        int columns = ((ViewGroup) option(1).findViewById(R.id.optionsidtem)).getChildCount();
+        ((RecyclerView) question().itemView.findViewById(R.id.vote_listview)).getAdapter().notifyDataSetChanged();
+        settle();
+        assertEquals(columns, ((ViewGroup) option(0).findViewById(R.id.horizontal_title)).getChildCount());
+        assertEquals(columns, ((ViewGroup) option(1).findViewById(R.id.optionsidtem)).getChildCount());
     }
 
     /** The stored answer of one question of v1, as option:columns. */
@@ -194,6 +206,18 @@ public class VoteScreenTest extends ScreenTest {
         settle();
         assertEquals("您平时主要通过哪种渠道获取新闻资讯？", questionTitle());
         assertTrue(((CompoundButton) option(3)).isChecked());
+    }
+
+    @Test
+    public void aQuestionOfNoKnownFormIsNotMovedTo() throws Exception {
+        loggedIn("13600000006");
+        JsonObject second = server.data.getAsJsonArray("questionnaires").get(1).getAsJsonObject().getAsJsonArray("votes").get(1).getAsJsonObject();
+        second.addProperty("questionType", 3);
+        second.addProperty("imgRequired", 1);
+        open("v2");
+        click(option(1));
+        next();
+        assertEquals("您每周乘坐轻轨的次数？", questionTitle());
     }
 
     @Test

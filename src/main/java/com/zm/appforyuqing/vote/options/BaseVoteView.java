@@ -16,6 +16,7 @@ import com.zm.appforyuqing.vote.vo.VoteRes;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
 
 public abstract class BaseVoteView extends RecyclerView.ViewHolder {
 
@@ -97,7 +98,7 @@ public abstract class BaseVoteView extends RecyclerView.ViewHolder {
                 }
             }
 
-            String newtitle = title.replaceAll("\\[q.*?\\]", stringBuilder.toString());
+            String newtitle = title.replaceAll("\\[q.*?\\]", Matcher.quoteReplacement(stringBuilder.toString()));
             mVoteTitleTv.setText(newtitle);
         } else {
             mVoteTitleTv.setText(mVoteQuestion.title);

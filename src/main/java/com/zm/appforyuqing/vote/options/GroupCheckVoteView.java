@@ -57,6 +57,7 @@ public class GroupCheckVoteView extends BaseListVoteView {
 
                 if (holder.getItemViewType() == 2) {       //title条目处理
                     LinearLayout linearLayout = (LinearLayout) itmeView.findViewById(R.id.horizontal_title);
+                    linearLayout.removeAllViews();
                     for (VoteOptionRes voteOptionRes : getTitleList()
                             ) {
 
@@ -70,6 +71,7 @@ public class GroupCheckVoteView extends BaseListVoteView {
                     TextView optionTitleView = (TextView) itmeView.findViewById(R.id.option_title);
                     optionTitleView.setText(getOption(position - 1).title);
                     LinearLayout linearLayout = (LinearLayout) itmeView.findViewById(R.id.optionsidtem);
+                    linearLayout.removeAllViews();
 
                     for (VoteOptionRes voteOptionRes : getTitleList()
                             ) {

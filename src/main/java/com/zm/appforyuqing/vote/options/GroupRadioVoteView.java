@@ -75,6 +75,7 @@ public class GroupRadioVoteView extends BaseListVoteView{
                 if(holder.getItemViewType() == 2){
                     final LinearLayout linearLayout = (LinearLayout) itmeView.findViewById(R.id.horizontal_title);
                     List<VoteOptionRes> titlettLIst = getTitleList();
+                    linearLayout.removeAllViews();
                     for (VoteOptionRes voteOptionRes :titlettLIst){
                         TextView textView = new TextView(mContext);
                         textView.setText(voteOptionRes.title);
@@ -90,6 +91,7 @@ public class GroupRadioVoteView extends BaseListVoteView{
                     List<VoteOptionRes> titlettLIst = getTitleList();
                     // One button per column title, each with weight 1 like the header text views,
                     // so buttons line up under their titles.
+                    linearLayout.removeAllViews();
                     for (final VoteOptionRes voteOptionRes : titlettLIst) {
                         RadioButton radioButton = (RadioButton) LayoutInflater.from(mContext).inflate(R.layout.vote_item_radio,null);
                         radioButton.setText("");
@@ -116,8 +118,9 @@ public class GroupRadioVoteView extends BaseListVoteView{
                         radioButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Only clicks that leave the button checked record an answer.
-                                boolean isChecked = ((RadioButton) v).isChecked();
+                                // Only clicks that check a button other than the row's current choice
+                                // record an answer.
+                                boolean isChecked = ((RadioButton) v).isChecked() && mSelectRes.get(((VoteOptionRes) v.getTag(R.id.key1)).id) != v;
                                 VoteOptionRes child = null;
                                 VoteOptionRes group= null;
                                 if (isChecked) {

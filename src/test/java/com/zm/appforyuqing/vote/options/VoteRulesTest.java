@@ -76,11 +76,11 @@ public class VoteRulesTest extends ScreenTest {
         List<VoteRes> all = GSON.fromJson("[" + question(2, 1).replace("\"id\":\"q\"", "\"id\":\"qc\"") + ","
                 + "{\"id\":\"qt\",\"questionType\":3,\"options\":[]}]", new TypeToken<List<VoteRes>>() {}.getType());
         List<VoteRes> answers = GSON.fromJson("[{\"id\":\"qc\",\"options\":[{\"id\":\"o3\"},{\"id\":\"o1\"}]},"
-                + "{\"id\":\"qt\",\"inputContent\":\"地铁\"}]", new TypeToken<List<VoteRes>>() {}.getType());
+                + "{\"id\":\"qt\",\"inputContent\":\"地铁$1\"}]", new TypeToken<List<VoteRes>>() {}.getType());
         String checks = "{\"id\":\"q\",\"title\":\"您选了[qc]。\",\"quoteContentVoteId\":\"qc\"}";
         String text = "{\"id\":\"q\",\"title\":\"您写了[qt]。\",\"quoteContentVoteId\":\"qt\"}";
         assertEquals("您选了甲,丙。", title(bound(new ScoreVoteView(activity, parent), checks, all, answers)));
-        assertEquals("您写了地铁。", title(bound(new ScoreVoteView(activity, parent), text, all, answers)));
+        assertEquals("您写了地铁$1。", title(bound(new ScoreVoteView(activity, parent), text, all, answers)));
     }
 
     private static String title(BaseVoteView view) {
@@ -134,7 +134,7 @@ public class VoteRulesTest extends ScreenTest {
         assertEquals(3, index(manager, "getNextIndex", 1));
 
         assertEquals(1, index(manager, "getPrevIndex", 3));
-        assertEquals(1, index(manager, "getPrevIndex", 2));
+        assertEquals(0, index(manager, "getPrevIndex", 2));
         assertEquals(0, index(manager, "getPrevIndex", 0));
     }
 
