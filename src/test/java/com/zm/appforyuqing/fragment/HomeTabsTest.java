@@ -146,8 +146,11 @@ public class HomeTabsTest extends ScreenTest {
         waitFor(() -> all.listdata.size() == 10);
         idle();
         ViewPager notices = (ViewPager) all.rvSurveyAll.getChildAt(0).findViewById(R.id.view_flipper);
-        waitFor(() -> ((ImageView) all.rvSurveyAll.getChildAt(1).findViewById(R.id.im_survey_image)).getDrawable() instanceof GlideDrawable);
-        scrollToEnd(all.rvSurveyAll);
+        // The first scroll of a freshly laid out list may be cut short by a pending layout pass.
+        waitFor(() -> {
+            scrollToEnd(all.rvSurveyAll);
+            return all.listdata.size() > 10;
+        });
         waitFor(() -> all.listdata.size() == 14);
         controller.recreate();
         int shown = notices.getCurrentItem();
