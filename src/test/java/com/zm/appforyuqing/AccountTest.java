@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -159,11 +158,7 @@ public class AccountTest extends ScreenTest {
         assertEquals("请输入验证码", toast());
 
         File avatar = picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg"));
-        click(register.findViewById(R.id.rl_register_userface));
-        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_position1));
-        Intent pick = shadowOf(register).getNextStartedActivityForResult().intent;
-        assertEquals("android.intent.action.PICK", pick.getAction());
-        shadowOf(register).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(avatar)));
+        pickFromAlbum(register, R.id.rl_register_userface, avatar);
         type(register, R.id.et_register_check_code, codeFor("13800000002"));
         click(register.findViewById(R.id.bt_register_commit));
         waitFor(register::isFinishing);
@@ -186,10 +181,7 @@ public class AccountTest extends ScreenTest {
 
         File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty.jpg");
         empty.createNewFile();
-        click(register.findViewById(R.id.rl_register_userface));
-        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_position1));
-        shadowOf(register).receiveResult(shadowOf(register).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(empty)));
+        pickFromAlbum(register, R.id.rl_register_userface, empty);
         click(register.findViewById(R.id.bt_register_commit));
         waitFor(() -> "服务器访问错误".equals(toast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -1,9 +1,11 @@
 package com.zm.appforyuqing;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedLooper;
 
 /**
@@ -134,6 +137,15 @@ public abstract class ScreenTest {
         file.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file);
         return file;
+    }
+
+    /** Picks the file from the album through the picture control's dialog, as a user would. */
+    protected static void pickFromAlbum(Activity activity, int control, File file) {
+        click(activity.findViewById(control));
+        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_position1));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("android.intent.action.PICK", pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     /** The code the server sent to the phone, read from its log where the SMS would have gone. */

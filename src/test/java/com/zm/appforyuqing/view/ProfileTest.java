@@ -102,11 +102,7 @@ public class ProfileTest extends ScreenTest {
         assertEquals("2000-02-03", field(R.id.tv_edit_userinfo_birthday).getText().toString());
         field(R.id.tv_edit_userinfo_mail).setText("wang@example.cn");
 
-        click(profile.findViewById(R.id.im_edit_userinfo_userface));
-        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_position1));
-        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
-        File avatar = picture(new File(profile.getCacheDir(), "face.jpg"));
-        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(avatar)));
+        pickFromAlbum(profile, R.id.im_edit_userinfo_userface, picture(new File(profile.getCacheDir(), "face.jpg")));
         click(profile.findViewById(R.id.bt_menu));
         waitFor(profile::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -151,10 +147,7 @@ public class ProfileTest extends ScreenTest {
 
         File empty = new File(profile.getCacheDir(), "empty.jpg");
         empty.createNewFile();
-        click(profile.findViewById(R.id.im_edit_userinfo_userface));
-        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_position1));
-        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(empty)));
+        pickFromAlbum(profile, R.id.im_edit_userinfo_userface, empty);
         click(profile.findViewById(R.id.bt_menu));
         waitFor(() -> "服务器访问错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
