@@ -39,6 +39,8 @@ public class SurveyRowTest extends ScreenTest {
         Calendar noon = Calendar.getInstance();
         noon.set(Calendar.HOUR_OF_DAY, 12);
         noon.set(Calendar.MINUTE, 30);
+        noon.set(Calendar.SECOND, 0);
+        noon.set(Calendar.MILLISECOND, 0);
         if (noon.getTimeInMillis() <= now) {
             noon.add(Calendar.DATE, 1);
         }
