@@ -166,7 +166,7 @@ public class HomePageActivity extends BaseActivity {
         this.user = user;
     }
 
-    public User getUser_2() {
+    public User getLoginUser() {
 
         return user;
     }

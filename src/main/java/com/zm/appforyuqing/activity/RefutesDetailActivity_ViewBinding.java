@@ -20,7 +20,7 @@ public class RefutesDetailActivity_ViewBinding<T extends RefutesDetailActivity> 
   /**
    * Holds the back button so unbind can detach its click listener.
    */
-  private View view2131493128;
+  private View btTitleBackView;
 
   public RefutesDetailActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class RefutesDetailActivity_ViewBinding<T extends RefutesDetailActivity> 
     // Throws when the layout lacks this id, with the quoted field and method names in the message.
     view = finder.findRequiredView(source, R.id.bt_title_back, "field 'btTitleBack' and method 'onClick'");
     target.btTitleBack = finder.castView(view, R.id.bt_title_back, "field 'btTitleBack'", ImageView.class);
-    view2131493128 = view;
+    btTitleBackView = view;
     // The debouncing listener filters rapid repeat clicks, so one double tap calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class RefutesDetailActivity_ViewBinding<T extends RefutesDetailActivity> 
     target.tvRefutesContent = null;
 
     // Removing the listener stops the button from reaching the activity through target.
-    view2131493128.setOnClickListener(null);
-    view2131493128 = null;
+    btTitleBackView.setOnClickListener(null);
+    btTitleBackView = null;
 
     this.target = null;
   }

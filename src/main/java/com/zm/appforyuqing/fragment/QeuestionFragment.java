@@ -64,7 +64,7 @@ public class QeuestionFragment extends BaseFragment {
         cookieManager.setAcceptCookie(true); // 允许接受 cookies
         cookieManager.removeSessionCookie(); // 移除
         SharedPreferences settings = getActivity().getSharedPreferences(
-                "netcookie", 0);
+                "netcookie", Context.MODE_PRIVATE);
         String cookiestring = settings.getString("stringcookie", "");
 
 
@@ -89,6 +89,6 @@ public class QeuestionFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        webvContentView.loadUrl("https://chat.service.example:8082/web/chat.html?userId=" + ((HomePageActivity) getActivity()).getUser_2().getUserId());
+        webvContentView.loadUrl("https://chat.service.example:8082/web/chat.html?userId=" + ((HomePageActivity) getActivity()).getLoginUser().getUserId());
     }
 }

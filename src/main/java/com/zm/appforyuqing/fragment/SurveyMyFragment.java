@@ -118,7 +118,7 @@ public class SurveyMyFragment extends BaseFragment implements MySurveyListContro
     }
 
     private void initArg() {
-        user = ((HomePageActivity) getActivity()).getUser_2();
+        user = ((HomePageActivity) getActivity()).getLoginUser();
     }
 
     private void initView() {

@@ -114,7 +114,7 @@ public class UserCenterFragment extends BaseFragment implements ShearInfoContorl
 
     void initArg() {
         // The host must be a HomePageActivity; any other host fails this cast.
-        user = ((HomePageActivity) getActivity()).getUser_2();
+        user = ((HomePageActivity) getActivity()).getLoginUser();
 
     }
 
@@ -149,13 +149,13 @@ public class UserCenterFragment extends BaseFragment implements ShearInfoContorl
             case R.id.ll_usercenter_cup:
                 // Each screen is opened with the activity's current user, not the copy cached in
                 // onCreate.
-                ActivityIntent.startUserCenterCup(getActivity(), ((HomePageActivity) getActivity()).getUser_2());
+                ActivityIntent.startUserCenterCup(getActivity(), ((HomePageActivity) getActivity()).getLoginUser());
                 break;
             case R.id.ll_usercenter_userinfo://用户信息
-                ActivityIntent.startUserCenterUserinfo(getActivity(), ((HomePageActivity) getActivity()).getUser_2());
+                ActivityIntent.startUserCenterUserinfo(getActivity(), ((HomePageActivity) getActivity()).getLoginUser());
                 break;
             case R.id.ll_usercenter_history:
-                ActivityIntent.startUserCenterHistory(getActivity(), ((HomePageActivity) getActivity()).getUser_2());
+                ActivityIntent.startUserCenterHistory(getActivity(), ((HomePageActivity) getActivity()).getLoginUser());
                 break;
             case R.id.ll_usercenter_join:
                 // Invite first fetches share info. The share window opens later in
@@ -163,10 +163,10 @@ public class UserCenterFragment extends BaseFragment implements ShearInfoContorl
                 new UserCenterBusiness(getActivity()).getShearInfo(this);
                 break;
             case R.id.ll_usercenter_feedback:
-                ActivityIntent.startUserCenterFeedback(getActivity(), ((HomePageActivity) getActivity()).getUser_2());
+                ActivityIntent.startUserCenterFeedback(getActivity(), ((HomePageActivity) getActivity()).getLoginUser());
                 break;
             case R.id.ic_usercenter_agree:
-                ActivityIntent.startUserCenterAgree(getActivity(), ((HomePageActivity) getActivity()).getUser_2());
+                ActivityIntent.startUserCenterAgree(getActivity(), ((HomePageActivity) getActivity()).getLoginUser());
 
                 break;
             case R.id.bt_menu://注销

@@ -41,7 +41,7 @@ public class NetApiClient {
     private final String TAG="NetApiClient";
 
     static NetApiClient netApiClient;
-    static Retrofit retrofit_2;
+    static Retrofit retrofit;
     static ApiServices apiServices;
     public static String appid;
 
@@ -56,12 +56,12 @@ public class NetApiClient {
             Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss")
                     .create();
             GsonConverterFactory factory = GsonConverterFactory.create(gson);
-            retrofit_2 = new Retrofit.Builder().baseUrl(NetConstant.WEB_SERVICE_URL)
+            retrofit = new Retrofit.Builder().baseUrl(NetConstant.WEB_SERVICE_URL)
                     .addConverterFactory(factory).build();
-            retrofit_2.client().interceptors().add(new ReadCookie(context));
-            retrofit_2.client().interceptors().add(new WriteCookie(context));
+            retrofit.client().interceptors().add(new ReadCookie(context));
+            retrofit.client().interceptors().add(new WriteCookie(context));
 
-            apiServices = retrofit_2.create(ApiServices.class);
+            apiServices = retrofit.create(ApiServices.class);
 
         }
         appid = SPUtils.getSP(DeviceConstant.DEVICE_FILE_NAME, App.applicationContext).getString(DeviceConstant.DEVICE_APP_ID, "");
@@ -70,7 +70,7 @@ public class NetApiClient {
     }
 
     public static Retrofit getRetrofit() {
-        return retrofit_2;
+        return retrofit;
     }
 
 
@@ -97,7 +97,7 @@ public class NetApiClient {
     public  Call<Response<ResUser>> userLogin(String phone,String password,Context context)
     {
 
-        Log.d(TAG, "userLogin() returned: " +retrofit_2.client());
+        Log.d(TAG, "userLogin() returned: " +retrofit.client());
         return apiServices.userLogin(new ReqUserLogin(phone,password),appid);
     }
 
