@@ -187,7 +187,7 @@ public class RegisterActivity extends BaseActivity implements BaseControler, Use
 
     private void openAlbum() {
         // Request code 1 marks an album pick in onActivityResult.
-        Intent intent = new Intent("android.intent.action.PICK", null);
+        Intent intent = new Intent(Intent.ACTION_PICK, null);
         /**
          如果限制上传到服务器的图片类型时可以直接写如："image/jpeg 、 image/png等的类型"
          */

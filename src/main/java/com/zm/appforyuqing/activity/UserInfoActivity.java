@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
@@ -87,11 +88,11 @@ public class UserInfoActivity extends BaseActivity implements UserCenterUserInfo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 20 && resultCode == Activity.RESULT_OK) {
+        if(requestCode == UserInfoViewHolder.REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) {
 
-        }else if (requestCode == 20) { // 没有拍照, 保存的路径下没有图片
+        }else if (requestCode == UserInfoViewHolder.REQUEST_CODE_CAMERA) { // 没有拍照, 保存的路径下没有图片
             userInfoViewHolder.setIamgepath(null);
-        }else if (requestCode == 1 && resultCode == Activity.RESULT_OK) { // 如果是直接从相册获取
+        }else if (requestCode == UserInfoViewHolder.REQUEST_CODE_OPEN_ALBUM && resultCode == Activity.RESULT_OK) { // 如果是直接从相册获取
             String filepath=getPickPic(data);
             userInfoViewHolder.setIamgepath(filepath);
         }
@@ -108,12 +109,11 @@ public class UserInfoActivity extends BaseActivity implements UserCenterUserInfo
         if (!TextUtils.isEmpty(picfile) && picfile.toLowerCase().startsWith("file:///")) {
             filepathtemp = data.getData().getPath();
         } else {
-            String[] arrayOfString = new String[1];
-            arrayOfString[0] = "_data";
-            Cursor localCursor = this.managedQuery(data.getData(), arrayOfString, null, null, null);
-            int i = localCursor.getColumnIndexOrThrow("_data");
-            localCursor.moveToFirst();
-            filepathtemp = localCursor.getString(i);
+            String[] proj = {MediaStore.Images.Media.DATA};
+            Cursor cursor = this.managedQuery(data.getData(), proj, null, null, null);
+            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            filepathtemp = cursor.getString(columnIndex);
             File file = new File(filepathtemp);
             long fileSize = file.length();
             // 10 * 1024 * 1024 = 10,485,760 bytes. A file of that size or larger shows a toast and

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.view.Gravity;
@@ -59,12 +58,12 @@ import org.json.JSONObject;
  */
 public class UserInfoViewHolder {
     // Request codes used for activity results and permission requests
-    private static final int REQUEST_CODE_OPEN_ALBUM = 1;
+    public static final int REQUEST_CODE_OPEN_ALBUM = 1;
     /**
      * Shares the value 20 with the storage permission code, but activity results and permission
      * results arrive through separate callbacks, so the two do not collide.
      */
-    private static final int REQUEST_CODE_CAMERA = 20;
+    public static final int REQUEST_CODE_CAMERA = 20;
     private static final int REQUEST_CAMERA_PERMISSION = 10;
     private static final int REQUEST_EXTERNAL_STORAGE_PERMISSION = 20;
 
@@ -435,7 +434,7 @@ public class UserInfoViewHolder {
 
     private void openAlbum() {
         // The result comes back to the activity under REQUEST_CODE_OPEN_ALBUM.
-        Intent intent = new Intent("android.intent.action.PICK", (Uri) null);
+        Intent intent = new Intent(Intent.ACTION_PICK, null);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         userInfoActivity.startActivityForResult(intent, REQUEST_CODE_OPEN_ALBUM);
     }
