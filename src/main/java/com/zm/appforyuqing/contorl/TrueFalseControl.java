@@ -7,7 +7,7 @@ import com.zm.appforyuqing.net.NetError;
  */
 public interface TrueFalseControl {
     /**
-     * The int parameter is named nologinTime. A null netError means success.
+     * modeName tells which request answers. A null netError means success.
      */
-    void controlTrueFalse(int nologinTime,NetError netError);
+    void controlTrueFalse(int modeName,NetError netError);
 }

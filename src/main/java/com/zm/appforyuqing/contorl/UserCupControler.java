@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface UserCupControler {
     /**
-     * On failure the list is null, arcmiment is 0 and netError is set.
+     * On failure the list is null, achievementCredit is 0 and netError is set.
      */
-    void controlerUserCupList(List<CupList> cupLists, int arcmiment, NetError netError);
+    void controlerUserCupList(List<CupList> cupLists, int achievementCredit, NetError netError);
 }
