@@ -62,11 +62,7 @@ public class OptionPicker extends PopupWindow implements OnClickListener {
 	}
 	
 	public void setSelectItem(int tag){
-		int[] secles = new int[3];
-		secles[0] = Math.max(tag, 0);
-		secles[1] = 0;
-		secles[2] = 0;
-		wheelOptions.setCurrentItems(secles[0], secles[1], secles[2]);
+		wheelOptions.setCurrentItems(Math.max(tag, 0), 0, 0);
 	}
 	
 	

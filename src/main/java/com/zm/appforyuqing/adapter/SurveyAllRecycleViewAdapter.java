@@ -79,7 +79,7 @@ public class SurveyAllRecycleViewAdapter extends RecyclerView.Adapter implements
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date enddate = dateFormat.parse(listdata.get(position - 1).getEndDate());
-            long l = (enddate.getTime() - System.currentTimeMillis()) / ((long) (1000 * 60 * 60));
+            long l = (enddate.getTime() - System.currentTimeMillis()) / (1000 * 60 * 60);
 
             if (l < 0) {
                 itemViewHolder.itemTime.setText("已过期");

@@ -234,8 +234,7 @@ public class VoteManager {
     if ( voteRes.jumpVoteId!=null && !voteRes.jumpVoteId.equals("") ) {
       junmpid = voteRes.jumpVoteId;
     } else if (commitVoteItemResult() && questionResultMap!=null && questionResultMap.options!=null && !questionResultMap.options.isEmpty()){
-      VoteRes vote = questionResultMap;
-      ArrayList<VoteOptionRes> optionslist  = (ArrayList<VoteOptionRes>) vote.options;
+      List<VoteOptionRes> optionslist  = questionResultMap.options;
       VoteOptionRes res = optionslist.get(0);
       String resid =res.id;
       if (resid != null) {

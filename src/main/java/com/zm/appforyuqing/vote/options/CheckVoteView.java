@@ -72,7 +72,7 @@ public class CheckVoteView extends BaseListVoteView {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 final CheckBox radioButton = (CheckBox) holder.itemView;
-                ((CheckBox) holder.itemView).setTag(getOption(position));
+                radioButton.setTag(getOption(position));
                 radioButton.setText(getOption(position).title);
                 if (mCheckedList.contains(getOption(position))) {
                     radioButton.setChecked(true);

@@ -54,7 +54,7 @@ public class GridCheckVoteView extends CheckVoteView {
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View inflate = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.vote_item_grid_check, parent, false);
-                CheckBox radioButton = (CheckBox) ((CheckBox) inflate.findViewById(R.id.option_check));
+                CheckBox radioButton = (CheckBox) inflate.findViewById(R.id.option_check);
                 radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -63,7 +63,7 @@ public class GroupCheckVoteView extends BaseListVoteView {
 
                         TextView textView = new TextView(mContext);
                         textView.setText(voteOptionRes.title);
-                        linearLayout.addView(textView, new LinearLayout.LayoutParams(-1, -1, 1));
+                        linearLayout.addView(textView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
                     }
 
@@ -78,7 +78,7 @@ public class GroupCheckVoteView extends BaseListVoteView {
 
                         CheckBox radioButton = (CheckBox) LayoutInflater.from(mContext).inflate(R.layout.vote_item_check, null);
                         radioButton.setText("");
-                        linearLayout.addView(radioButton, new LinearLayout.LayoutParams(-1, -1, 1));
+                        linearLayout.addView(radioButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
                         radioButton.setTag(R.id.key1, getOption(position - 1));
                         radioButton.setTag(R.id.key2, voteOptionRes);
                         if (!reqOptions.isEmpty()) {
@@ -123,7 +123,7 @@ public class GroupCheckVoteView extends BaseListVoteView {
                                             ) {
                                         if (v1.id.equals(((VoteOptionRes) checkBox.getTag(R.id.key1)).id)) {
 
-                                            v1.horizontalOptions.remove((VoteOptionRes) checkBox.getTag(R.id.key2));
+                                            v1.horizontalOptions.remove(checkBox.getTag(R.id.key2));
                                         }
                                     }
 
