@@ -265,18 +265,12 @@ public class RegisterActivity extends BaseActivity implements BaseControler, Use
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.d(TAG, "onActivityResult() returned: " + requestCode);
         // takePhoto asks for the camera and storage together under code 10, and the camera opens
-        // once the camera permission is granted. Code 20 launches it if storage is granted.
+        // once the camera permission is granted.
         if (requestCode == 10) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     //权限申请成功
                     iamgepath = ActivityIntent.startCamera(this,20);
-                }
-            }
-        } else if (requestCode == 20) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                   iamgepath = ActivityIntent.startCamera(this,20);
                 }
             }
         }

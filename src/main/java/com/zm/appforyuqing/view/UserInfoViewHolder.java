@@ -59,13 +59,8 @@ import org.json.JSONObject;
 public class UserInfoViewHolder {
     // Request codes used for activity results and permission requests
     public static final int REQUEST_CODE_OPEN_ALBUM = 1;
-    /**
-     * Shares the value 20 with the storage permission code, but activity results and permission
-     * results arrive through separate callbacks, so the two do not collide.
-     */
     public static final int REQUEST_CODE_CAMERA = 20;
     private static final int REQUEST_CAMERA_PERMISSION = 10;
-    private static final int REQUEST_EXTERNAL_STORAGE_PERMISSION = 20;
 
     @BindView(R.id.bt_title_back)
     ImageView btTitleBack;
