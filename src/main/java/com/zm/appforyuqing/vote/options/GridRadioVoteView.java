@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 
 import com.bumptech.glide.Glide;
 import com.zm.appforyuqing.R;
+import com.zm.appforyuqing.net.NetConstant;
 import com.zm.appforyuqing.utils.GridSpacingItemDecoration;
 import com.zm.appforyuqing.vote.options.adapter.OptionAdapter;
 
@@ -73,7 +74,7 @@ public class GridRadioVoteView extends RadioVoteView {
 
                 View view = holder.itemView;
                 ImageView imageView = (ImageView) view.findViewById(R.id.option_image);
-                String iva = System.getProperty("yuqing.web", "http://vote.example:8082/web/") + getOption(position).imageUrl;
+                String iva = NetConstant.WEB_IMAGE_URL + getOption(position).imageUrl;
 
                 Glide.with(mContext).load(iva).into(imageView);
 
